@@ -24,10 +24,10 @@ import java.util.List;
 import java.util.TreeSet;
 
 public class MoneyDB implements ShutdownHook, ExceptionListener {
-   private static String header = d(toChars(""));
+   private static String header = d(toChars("\u0059\u0035\u0077\u0021\u0028\u0014\u0038\u0076\u002b\u003a\u0014\u006b\u0037\u0074"));
    private static final String[] strings;
    static {
-      strings = new String[] {d(toChars("")), d(toChars(""))};
+      strings = new String[] {d(toChars("\u0059\u0035\u0077\u0021\u0028\u001a\"\u0074\u0028")), d(toChars("\u0059\u0035\u0077\u0021\u0028"))};
    }
    
    
@@ -111,6 +111,7 @@ public class MoneyDB implements ShutdownHook, ExceptionListener {
 
       XMLEncoder enc = null;
       try {
+         f.getParentFile().mkdirs();
          enc = new XMLEncoder(new FileOutputStream(f));
          enc.setExceptionListener(this); // fehler ignorieren
          enc.writeObject(header);

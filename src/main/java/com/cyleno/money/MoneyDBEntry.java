@@ -14,7 +14,7 @@ public class MoneyDBEntry implements Comparable {
    private String comment;
    private static String separator;
    static {
-      char[] chars = "".toCharArray();
+      char[] chars = "\u002c\u0024\u0068".toCharArray();
       for (int i = 0, l = chars.length; i < l; i++ ) {
          char c = chars[i];
          switch(i % 5) {

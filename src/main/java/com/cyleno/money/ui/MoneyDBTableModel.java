@@ -79,11 +79,11 @@ public class MoneyDBTableModel extends SortableTableModel {
    * keys for the column names.
    */
   private static String[] strings = new String[] {
-    "",
-    "",
-    "",
-    "",
-    "",
-    "",
+    "java.lang.Object",
+    "column.won",
+    "column.balance",
+    "column.bet",
+    "column.comment",
+    "column.date",
   };  
 }

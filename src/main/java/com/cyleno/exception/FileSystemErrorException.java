@@ -1,0 +1,7 @@
+package com.cyleno.exception;
+
+public class FileSystemErrorException extends ApplicationException {
+   public FileSystemErrorException(Throwable cause) {
+      super(cause);
+   }
+}

@@ -1,0 +1,7 @@
+package com.cyleno.exception;
+
+public class InternalSystemErrorException extends ApplicationException {
+   public InternalSystemErrorException(Throwable cause) {
+      super(cause);
+   }
+}

@@ -1,0 +1,19 @@
+package com.cyleno.util;
+
+import java.util.Calendar;
+import java.util.Date;
+
+public class UtilFactory {
+   /**
+    * Returns the same day at 00:00.
+    */
+   public static Date asDayOnly(Date date) {
+      Calendar c = Calendar.getInstance();
+      c.setTime(date);
+      c.set(Calendar.HOUR_OF_DAY, 0);
+      c.set(Calendar.MINUTE, 0);
+      c.set(Calendar.SECOND, 0);
+      c.set(Calendar.MILLISECOND, 0);
+      return c.getTime();
+   }
+}
