@@ -83,6 +83,6 @@ public class Main {
    }
 
    public static void show(Component parent, ApplicationException e) {
-      JOptionPane.showMessageDialog(parent, e.getMessage(), "Lottery", JOptionPane.ERROR_MESSAGE);
+      JOptionPane.showMessageDialog(parent, e, "Lottery", JOptionPane.ERROR_MESSAGE);
    }
 }
