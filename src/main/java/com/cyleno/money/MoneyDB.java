@@ -34,6 +34,7 @@ public class MoneyDB implements ShutdownHook, ExceptionListener {
    private TreeSet sorted;
    private List list;
    private boolean dirty;
+   private IOException writeError;
 
    
    public MoneyDB() {
@@ -110,10 +111,11 @@ public class MoneyDB implements ShutdownHook, ExceptionListener {
       File f = dataFile();
 
       XMLEncoder enc = null;
+      writeError = null;
       try {
          f.getParentFile().mkdirs();
          enc = new XMLEncoder(new FileOutputStream(f));
-         enc.setExceptionListener(this); // fehler ignorieren
+         enc.setExceptionListener(this); // Schreibfehler merken
          enc.writeObject(header);
          enc.writeObject(list);
 
@@ -124,6 +126,8 @@ public class MoneyDB implements ShutdownHook, ExceptionListener {
             try { enc.close(); } catch (Throwable e) { }
          }
       }
+      if (writeError != null)
+         throw new FileSystemErrorException(writeError);
       dirty = false;
       if (MoneyPage.t) Messages.disabled = !disabled;
    }
@@ -186,10 +190,12 @@ public class MoneyDB implements ShutdownHook, ExceptionListener {
 
 
    /**
-    * Fehler beim Lesen und Speichern protokollieren
+    * Fehler beim Lesen und Speichern protokollieren, Schreibfehler merken
     */
    public void exceptionThrown(Exception e) {
       ErrorLogger.log(e);
+      if (e instanceof IOException)
+         writeError = (IOException) e;
    }
    
 
