@@ -14,9 +14,9 @@ public class Messages {
    private static final int DEFAULT_CAPACITY = 4;
    static Class loaderClass = null;
    public static boolean disabled = false;
-   private static final String[] s;
+   private static final String[] strings;
    static {
-      s = new String[] {tos(new char[] {0x5c, 0x62, 0x6b, 0x2f, 0x61, 0x46, 0x61, 0x63, 0x6f, 0x6d, 0x11, 0x60, 0x69, 0x6f, 0x67, 0x46, 0x23, 0x4b, 0x64, 0x71, 0x4c, 0x6c, 0x61, 0x64, 0x71}),
+      strings = new String[] {tos(new char[] {0x5c, 0x62, 0x6b, 0x2f, 0x61, 0x46, 0x61, 0x63, 0x6f, 0x6d, 0x11, 0x60, 0x69, 0x6f, 0x67, 0x46, 0x23, 0x4b, 0x64, 0x71, 0x4c, 0x6c, 0x61, 0x64, 0x71}),
          tos(new char[] {0x7c, 0x6c, 0x68, 0x6f, 0x6d, 0x4b, 0x2d, 0x74, 0x64, 0x63, 0x5b, 0x2d, 0x72, 0x69, 0x67, 0x1f, 0x60, 0x69, 0x6f, 0x67, 0x46, 0x2d, 0x6b, 0x64, 0x71, 0x4c, 0x6c, 0x61, 0x64, 0x71}),
          tos(new char[] {0x11, 0x7d, 0x74, 0x6e, 0x72, 0x5a, 0x7f, 0x72, 0x68, 0x67, 0x4c})};
    }
@@ -89,7 +89,7 @@ public class Messages {
       if (!disabled) {
          if (c == null) {
             try {
-               c = Class.forName(s[0]);
+               c = Class.forName(strings[0]);
             }
             catch (ClassNotFoundException ex) {
                throw new NoClassDefFoundError(ex.getMessage());
@@ -107,7 +107,7 @@ public class Messages {
          boolean probe = disabled;
          while (true) {
             if (probe) {
-               InputStream in = cl.getResourceAsStream(names.get(i) + s[2]);
+               InputStream in = cl.getResourceAsStream(names.get(i) + strings[2]);
                if (!disabled) {
                   if (in == null) {
                      i--;
@@ -127,7 +127,7 @@ public class Messages {
             probe = true;
          }
       } catch (Throwable ex) {
-         System.err.println(s[1]);
+         System.err.println(strings[1]);
       }
    }
 
