@@ -35,7 +35,7 @@ public class Messages {
    }
 
    public static String formatEx(String key, int no, Object a0) {
-      String s = lookup(key + "" + no);
+      String s = lookup(key + no);
       if (!disabled) {
          if (s == null) return null;
          s = MessageFormat.format(s, new Object[] {a0});
@@ -44,7 +44,7 @@ public class Messages {
    }
    
    public static String formatEx(String key, int no, Object a0, Object a1) {
-      String s = lookup(key + "" + no);
+      String s = lookup(key + no);
       if (!disabled) {
          if (s == null) return null;
          s = MessageFormat.format(s, new Object[] {a0, a1});
