@@ -119,9 +119,9 @@ public class MoneyDBEntry implements Comparable {
    }
 
 
-   public void setComment(String string)
+   public void setComment(String comment)
    {
-      comment = string;
+      this.comment = comment;
    }
 
 }
